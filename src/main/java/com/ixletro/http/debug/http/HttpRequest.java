@@ -1,0 +1,77 @@
+package com.ixletro.http.debug.http;
+
+import com.ixletro.http.debug.http.functions.RequestAble;
+import com.ixletro.http.debug.http.functions.RequestCallback;
+import com.ixletro.http.debug.util.ValueUtil;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * @Class Name : HttpRequest
+ */
+public class HttpRequest<T> implements RequestAble<T> {
+	private static final Logger LOGGER = LoggerFactory.getLogger(HttpRequest.class);
+	/**
+	 * One executor per instance, and doJob shuts it down after the first asynchronous call. A
+	 * second asynchronous call on the same instance is rejected by submit.
+	 */
+	private ExecutorService newFixedThreadPool = Executors.newSingleThreadExecutor();
+
+	protected HttpRequest() {}
+
+	/**
+	 * Asynch 타입의 호출 메서드.
+	 * 
+	 * @param item
+	 * @param service
+	 * @param callback
+	 */
+
+	public void requestAsynch(T item, Callable<T> service, RequestCallback<T, T> callback) throws Exception {
+		requestAsynch(item, service, callback, true);
+	}
+
+	@Override
+	public void requestAsynch(T item, Callable<T> service, RequestCallback<T, T> callback, boolean isAsynch)
+			throws Exception {
+		doJob(item, service, callback, isAsynch);
+	}
+
+	protected void doJob(T item, Callable<T> service, RequestCallback<T, T> callback, boolean isAsynch)
+			throws Exception {
+		// In the synchronous path an exception thrown by the callback itself is caught, so the
+		// callback runs a second time with that exception.
+		if (!isAsynch) {
+			T result = null;
+			Exception throwable = null;
+			try {
+				result = service.call();
+				callback.accept(item, result, throwable);
+			} catch (Exception exx) {
+				LOGGER.error(ValueUtil.toString(exx));
+				throwable = exx;
+				callback.accept(item, result, throwable);
+			}
+		} else {
+			Future<T> submit = newFixedThreadPool.submit(service);
+			T result = null;
+			try {
+				// get blocks until the task ends, so the asynchronous path still blocks the
+				// caller.
+				result = submit.get();
+				callback.accept(item, result, null);
+			} catch (Exception e) {
+				LOGGER.error(ValueUtil.toString(e));
+				callback.accept(item, result, e);
+			} finally {
+				newFixedThreadPool.shutdown();
+			}
+		}
+	}
+}
