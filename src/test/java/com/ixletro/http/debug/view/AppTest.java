@@ -1,0 +1,299 @@
+package com.ixletro.http.debug.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ixletro.http.debug.http.DefaultUrlHandler;
+import com.ixletro.http.debug.memory.HttpResourceProperties;
+import com.ixletro.http.debug.model.JsonHistoryVo;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import javafx.application.Platform;
+import javafx.scene.Scene;
+import javafx.scene.control.CheckBox;
+import javafx.scene.control.TabPane;
+import javafx.scene.control.TableView;
+import javafx.scene.control.TextInputControl;
+import javafx.scene.input.MouseButton;
+import javafx.scene.input.MouseEvent;
+import javafx.stage.Stage;
+import javafx.stage.Window;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import stubs.EchoServer;
+
+/**
+ * Shows App in a headless stage and drives it through its own handlers, against the stand-in server.
+ */
+public class AppTest {
+
+	private static final String APP = "com.example.SampleApp";
+	private static final File POCKET_FILE = new File("SerivceList.xml");
+
+	private static HttpServer server;
+	private static Stage stage;
+	private App app;
+
+	@BeforeClass
+	public static void startFx() throws Exception {
+		server = EchoServer.start(URI.create(DefaultUrlHandler.baseUrl()).getPort());
+		Platform.setImplicitExit(false);
+		try {
+			Platform.startup(() -> {});
+		} catch (IllegalStateException alreadyStarted) {
+		}
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		fx(() -> { stage.close(); return null; });
+		server.stop(0);
+	}
+
+	@Before
+	public void show() throws Exception {
+		app = fx(() -> {
+			if (stage == null) {
+				stage = new Stage();
+			}
+			App shown = new App();
+			stage.setScene(new Scene(shown, 800, 600));
+			stage.show();
+			shown.applyCss();
+			return shown;
+		});
+	}
+
+	static <T> T fx(Callable<T> call) throws Exception {
+		FutureTask<T> task = new FutureTask<>(call);
+		Platform.runLater(task);
+		return task.get(10, TimeUnit.SECONDS);
+	}
+
+	static void waitUntil(BooleanSupplier condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (!fx(condition::getAsBoolean)) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("timed out");
+			}
+			Thread.sleep(50);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	<T> T node(String id) {
+		return (T) app.lookup("#" + id);
+	}
+
+	String text(String id) {
+		return this.<TextInputControl>node(id).getText();
+	}
+
+	List<JsonHistoryVo> rows(String id) {
+		return this.<TableView<JsonHistoryVo>>node(id).getItems();
+	}
+
+	static MouseEvent click(int count) {
+		return new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, count, false, false, false,
+				false, true, false, false, false, false, false, null);
+	}
+
+	void fill(String appName, String methodName, String svoName, String body) throws Exception {
+		fx(() -> {
+			this.<TextInputControl>node("txtAppName").setText(appName);
+			this.<TextInputControl>node("txtMethodName").setText(methodName);
+			this.<TextInputControl>node("txtSvoName").setText(svoName);
+			this.<TextInputControl>node("txtRequestArea").setText(body);
+			return null;
+		});
+	}
+
+	/** Closes the alerts the handler opened and returns their titles. */
+	static List<String> closeAlerts() throws Exception {
+		return fx(() -> List.copyOf(Window.getWindows()).stream().filter(w -> w != stage).map(w -> (Stage) w)
+				.peek(Stage::close).map(Stage::getTitle).toList());
+	}
+
+	@Test
+	public void startShowsBaseUrl() throws Exception {
+		assertEquals(HttpResourceProperties.getInstance().get("base.url"), fx(() -> text("txtBaseURL")));
+	}
+
+	@Test
+	public void baseUrlEditIsStored() throws Exception {
+		Path file = Path.of(HttpResourceProperties.getInstance().getFileName());
+		byte[] saved = Files.readAllBytes(file);
+		String old = DefaultUrlHandler.baseUrl();
+		try {
+			fx(() -> { this.<TextInputControl>node("txtBaseURL").setText("http://localhost:1/"); return null; });
+			assertEquals("http://localhost:1/", DefaultUrlHandler.baseUrl());
+			assertTrue(Files.readString(file).contains("base.url=http\\://localhost\\:1/"));
+		} finally {
+			HttpResourceProperties.getInstance().put("base.url", old);
+			Files.write(file, saved);
+		}
+	}
+
+	@Test
+	public void exampleFillsEditors() throws Exception {
+		fx(() -> { app.btnExamCodeOnMouseClick(null); return null; });
+		assertEquals("listRoles", fx(() -> text("txtMethodName")));
+		assertTrue(fx(() -> text("txtRequestArea")).startsWith("{\"authSingleInDVO\":{"));
+	}
+
+	@Test
+	public void requestAddsHistoryAndShowsReply() throws Exception {
+		fill(APP, "listRoles", "com.example.SampleSVO", "{\"roleCode\":\"R1\"}");
+		fx(() -> { app.btnRequestOnMouseClick(null); return null; });
+		waitUntil(() -> rows("tbHistroy").size() == 1 && text("txtResponseArea").contains("R1"));
+		assertEquals("Success", fx(() -> rows("tbHistroy").get(0).getColResultStatus()));
+		assertEquals("{\n  \"roleCode\" : \"R1\"\n}", fx(() -> text("txtResponseArea")));
+
+		fx(() -> { this.<CheckBox>node("chkAsynchReq").setSelected(true); app.btnRequestOnMouseClick(null); return null; });
+		waitUntil(() -> rows("tbHistroy").size() == 2);
+		assertEquals("Success", fx(() -> rows("tbHistroy").get(1).getColResultStatus()));
+	}
+
+	@Test
+	public void requestFailures() throws Exception {
+		fill(APP, "", "com.example.SampleSVO", "{}");
+		fx(() -> { app.btnRequestOnMouseClick(null); return null; });
+		waitUntil(() -> rows("tbHistroy").size() == 1 && text("txtResponseArea").startsWith("error!"));
+		assertEquals("Fail", fx(() -> rows("tbHistroy").get(0).getColResultStatus()));
+		assertTrue(fx(() -> text("txtResponseArea")).contains("methodName is empty."));
+
+		fill(APP, "listRoles", "com.example.SampleSVO", "[1, 2]");
+		fx(() -> { app.btnRequestOnMouseClick(null); return null; });
+		waitUntil(() -> rows("tbHistroy").size() == 2);
+		assertEquals("Fail", fx(() -> rows("tbHistroy").get(1).getColResultStatus()));
+	}
+
+	@Test
+	public void historyClickLoadsRowAndClearEmpties() throws Exception {
+		JsonHistoryVo vo = new JsonHistoryVo();
+		vo.setAppName(APP);
+		vo.setMethodName("listRoles");
+		vo.setConcreateName("com.example.SampleSVO");
+		vo.setColReqJson("{\"a\":1}");
+		vo.setColResJson("{\"b\":2}");
+		fx(() -> {
+			rows("tbHistroy").add(new JsonHistoryVo());
+			rows("tbHistroy").add(vo);
+			this.<TableView<JsonHistoryVo>>node("tbHistroy").getSelectionModel().select(1);
+			app.tbHistoryOnMouseClick(click(1));
+			return null;
+		});
+		assertEquals("listRoles", fx(() -> text("txtMethodName")));
+		assertEquals("{\n  \"a\" : 1\n}", fx(() -> text("txtRequestArea")));
+		assertEquals("{\n  \"b\" : 2\n}", fx(() -> text("txtResponseArea")));
+		assertEquals(Integer.valueOf(2), fx(() -> this.<TableView<JsonHistoryVo>>node("tbHistroy").getColumns().get(0).getCellData(1)));
+
+		fx(() -> { app.btnClearOnMouseClick(null); return null; });
+		assertTrue(fx(() -> rows("tbHistroy").isEmpty()));
+	}
+
+	@Test
+	public void pocketAddRefusesEmptyAndDuplicate() throws Exception {
+		fill(APP, "listRoles", "", "{}");
+		fx(() -> { app.btnAddConditionOnMouseClick(null); return null; });
+		assertEquals(List.of("빈 값이 존재합니다."), closeAlerts());
+		assertTrue(fx(() -> rows("tbServicePock").isEmpty()));
+
+		fill(APP, "listRoles", "com.example.SampleSVO", "{}");
+		fx(() -> { app.btnAddConditionOnMouseClick(null); return null; });
+		assertEquals(1, (int) fx(() -> rows("tbServicePock").size()));
+		assertEquals("tabServicePocket",
+				fx(() -> this.<TabPane>node("tabPaneServiceContents").getSelectionModel().getSelectedItem().getId()));
+
+		fx(() -> { app.btnAddConditionOnMouseClick(null); return null; });
+		assertEquals(List.of("이미 존재하는 값입니다."), closeAlerts());
+		assertEquals(1, (int) fx(() -> rows("tbServicePock").size()));
+	}
+
+	@Test
+	public void pocketRemoveTakesSelectedRowOnly() throws Exception {
+		fx(() -> {
+			rows("tbServicePock").addAll(List.of(new JsonHistoryVo(), new JsonHistoryVo()));
+			TableView<JsonHistoryVo> table = node("tbServicePock");
+			table.getContextMenu().getItems().get(0).fire();
+			assertEquals(2, table.getItems().size());
+			table.getSelectionModel().select(0);
+			table.getContextMenu().getItems().get(0).fire();
+			assertEquals(1, table.getItems().size());
+			return null;
+		});
+	}
+
+	@Test
+	public void pocketSaveThenLoad() throws Exception {
+		try {
+			fill(APP, "listRoles", "com.example.SampleSVO", "{\"a\":1}");
+			fx(() -> { app.btnAddConditionOnMouseClick(null); app.btnServiceSaveOnMouseClick(null); return null; });
+			closeAlerts();
+			assertTrue(POCKET_FILE.exists());
+			fx(() -> {
+				rows("tbServicePock").clear();
+				rows("tbServicePock").add(new JsonHistoryVo());
+				app.btnServiceLoadOnMouseClick(null);
+				return null;
+			});
+			closeAlerts();
+			List<JsonHistoryVo> loaded = fx(() -> List.copyOf(rows("tbServicePock")));
+			assertEquals(1, loaded.size());
+			assertEquals("com.example.SampleSVO", loaded.get(0).getConcreateName());
+			assertEquals("{\"a\":1}", loaded.get(0).getColReqJson());
+		} finally {
+			POCKET_FILE.delete();
+		}
+	}
+
+	@Test
+	public void pocketDoubleClickRunsEntry() throws Exception {
+		JsonHistoryVo vo = new JsonHistoryVo();
+		vo.setAppName(APP);
+		vo.setMethodName("listRoles");
+		vo.setConcreateName("com.example.SampleSVO");
+		vo.setColReqJson("{\"a\":1}");
+		fx(() -> {
+			rows("tbServicePock").add(vo);
+			this.<TableView<JsonHistoryVo>>node("tbServicePock").getSelectionModel().select(0);
+			app.tbServicePockOnMouseClick(click(2));
+			return null;
+		});
+		waitUntil(() -> rows("tbHistroy").size() == 1);
+		assertEquals("Success", fx(() -> rows("tbHistroy").get(0).getColResultStatus()));
+		assertEquals("listRoles", fx(() -> text("txtMethodName")));
+	}
+
+	@Test
+	public void requestAllAddsOneHistoryRowEach() throws Exception {
+		fx(() -> {
+			for (int i = 0; i < 5; i++) {
+				JsonHistoryVo vo = new JsonHistoryVo();
+				vo.setAppName(APP);
+				vo.setMethodName("method" + i);
+				vo.setConcreateName("com.example.SampleSVO");
+				vo.setColReqJson("{}");
+				rows("tbServicePock").add(vo);
+			}
+			app.btnReqAllOnMouseClick(null);
+			return null;
+		});
+		waitUntil(() -> rows("tbHistroy").size() == 5);
+		assertTrue(fx(() -> rows("tbHistroy").stream().allMatch(vo -> "Success".equals(vo.getColResultStatus()))));
+	}
+}
