@@ -13,9 +13,11 @@ import com.ixletro.http.debug.util.XmlUtil;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Optional;
+import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -151,6 +153,12 @@ public class App extends BorderPane {
 	ObjectProperty<Callback<Integer, Boolean>> isReplayProperty = new SimpleObjectProperty<>(isTimeoutCondition);
 
 	/**
+	 * A running task holds its Service only through weak bindings, so each service is kept here
+	 * until it ends; otherwise it can be collected before its handlers run.
+	 */
+	private final Set<Service<?>> runningServices = new HashSet<>();
+
+	/**
 	 * Initializes the controller class.
 	 */
 	public App() {
@@ -265,6 +273,7 @@ public class App extends BorderPane {
 			if (isTimeout || stopPropery.get()) {
 				btnRequest.setDisable(false);
 				timerService.cancel();
+				runningServices.remove(timerService);
 			} else {
 				timerService.restart();
 			}
@@ -273,6 +282,7 @@ public class App extends BorderPane {
 
 		// A failing timer task counts as a finished request, so the button is not left disabled.
 		timerService.setOnFailed((event) -> {
+			runningServices.remove(timerService);
 			stopPropery.set(true);
 		});
 
@@ -280,6 +290,7 @@ public class App extends BorderPane {
 			lblCostTime.setText(newval);
 		});
 
+		runningServices.add(timerService);
 		timerService.start();
 	}
 
@@ -385,6 +396,7 @@ public class App extends BorderPane {
 		});
 
 		service.setOnSucceeded(event -> {
+			runningServices.remove(service);
 			stopPropery.set(true);
 			LOGGER.debug(service.getMessage());
 			// The response area shows the task's last message, which holds the pretty-printed
@@ -394,6 +406,7 @@ public class App extends BorderPane {
 		});
 
 		service.setOnFailed(event -> {
+			runningServices.remove(service);
 			stopPropery.set(true);
 			StringBuffer sb = new StringBuffer();
 			sb.append("error!\n");
@@ -401,6 +414,7 @@ public class App extends BorderPane {
 			txtResponseArea.setText(sb.toString());
 		});
 
+		runningServices.add(service);
 		service.start();
 
 	}

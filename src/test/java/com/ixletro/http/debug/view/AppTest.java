@@ -19,8 +19,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
+import javafx.scene.Node;
 import javafx.scene.Scene;
+import javafx.scene.control.Button;
 import javafx.scene.control.CheckBox;
+import javafx.scene.control.Label;
 import javafx.scene.control.TabPane;
 import javafx.scene.control.TableView;
 import javafx.scene.control.TextInputControl;
@@ -84,12 +87,14 @@ public class AppTest {
 		return task.get(10, TimeUnit.SECONDS);
 	}
 
+	/** Polls on the FX thread; the collections make a service that nothing holds get lost. */
 	static void waitUntil(BooleanSupplier condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!fx(condition::getAsBoolean)) {
 			if (System.currentTimeMillis() > end) {
 				throw new AssertionError("timed out");
 			}
+			System.gc();
 			Thread.sleep(50);
 		}
 	}
@@ -107,9 +112,15 @@ public class AppTest {
 		return this.<TableView<JsonHistoryVo>>node(id).getItems();
 	}
 
-	static MouseEvent click(int count) {
-		return new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, count, false, false, false,
-				false, true, false, false, false, false, false, null);
+	/** Clicks a node through the handler that App.fxml wires to it. */
+	static Void press(Node node, int count) {
+		node.getOnMouseClicked().handle(new MouseEvent(MouseEvent.MOUSE_CLICKED, 0, 0, 0, 0, MouseButton.PRIMARY, count,
+				false, false, false, false, true, false, false, false, false, false, null));
+		return null;
+	}
+
+	Void press(String buttonText) {
+		return press(app.lookupAll(".button").stream().filter(b -> buttonText.equals(((Button) b).getText())).findAny().get(), 1);
 	}
 
 	void fill(String appName, String methodName, String svoName, String body) throws Exception {
@@ -122,6 +133,15 @@ public class AppTest {
 		});
 	}
 
+	static JsonHistoryVo entry(String methodName) {
+		JsonHistoryVo vo = new JsonHistoryVo();
+		vo.setAppName(APP);
+		vo.setMethodName(methodName);
+		vo.setConcreateName("com.example.SampleSVO");
+		vo.setColReqJson("{\"a\":1}");
+		return vo;
+	}
+
 	/** Closes the alerts the handler opened and returns their titles. */
 	static List<String> closeAlerts() throws Exception {
 		return fx(() -> List.copyOf(Window.getWindows()).stream().filter(w -> w != stage).map(w -> (Stage) w)
@@ -129,8 +149,9 @@ public class AppTest {
 	}
 
 	@Test
-	public void startShowsBaseUrl() throws Exception {
+	public void startShowsBaseUrlAndNoPocketWithoutFile() throws Exception {
 		assertEquals(HttpResourceProperties.getInstance().get("base.url"), fx(() -> text("txtBaseURL")));
+		assertTrue(fx(() -> rows("tbServicePock").isEmpty()));
 	}
 
 	@Test
@@ -150,7 +171,7 @@ public class AppTest {
 
 	@Test
 	public void exampleFillsEditors() throws Exception {
-		fx(() -> { app.btnExamCodeOnMouseClick(null); return null; });
+		fx(() -> press("Example"));
 		assertEquals("listRoles", fx(() -> text("txtMethodName")));
 		assertTrue(fx(() -> text("txtRequestArea")).startsWith("{\"authSingleInDVO\":{"));
 	}
@@ -158,12 +179,14 @@ public class AppTest {
 	@Test
 	public void requestAddsHistoryAndShowsReply() throws Exception {
 		fill(APP, "listRoles", "com.example.SampleSVO", "{\"roleCode\":\"R1\"}");
-		fx(() -> { app.btnRequestOnMouseClick(null); return null; });
-		waitUntil(() -> rows("tbHistroy").size() == 1 && text("txtResponseArea").contains("R1"));
+		fx(() -> press("Request"));
+		waitUntil(() -> rows("tbHistroy").size() == 1 && text("txtResponseArea").contains("R1")
+				&& !this.<Button>node("btnRequest").isDisable());
 		assertEquals("Success", fx(() -> rows("tbHistroy").get(0).getColResultStatus()));
+		assertTrue(fx(() -> this.<Label>node("lblCostTime").getText()).matches("\\d+"));
 		assertEquals("{\n  \"roleCode\" : \"R1\"\n}", fx(() -> text("txtResponseArea")));
 
-		fx(() -> { this.<CheckBox>node("chkAsynchReq").setSelected(true); app.btnRequestOnMouseClick(null); return null; });
+		fx(() -> { this.<CheckBox>node("chkAsynchReq").setSelected(true); return press("Request"); });
 		waitUntil(() -> rows("tbHistroy").size() == 2);
 		assertEquals("Success", fx(() -> rows("tbHistroy").get(1).getColResultStatus()));
 	}
@@ -171,30 +194,26 @@ public class AppTest {
 	@Test
 	public void requestFailures() throws Exception {
 		fill(APP, "", "com.example.SampleSVO", "{}");
-		fx(() -> { app.btnRequestOnMouseClick(null); return null; });
+		fx(() -> press("Request"));
 		waitUntil(() -> rows("tbHistroy").size() == 1 && text("txtResponseArea").startsWith("error!"));
 		assertEquals("Fail", fx(() -> rows("tbHistroy").get(0).getColResultStatus()));
 		assertTrue(fx(() -> text("txtResponseArea")).contains("methodName is empty."));
 
 		fill(APP, "listRoles", "com.example.SampleSVO", "[1, 2]");
-		fx(() -> { app.btnRequestOnMouseClick(null); return null; });
+		fx(() -> press("Request"));
 		waitUntil(() -> rows("tbHistroy").size() == 2);
 		assertEquals("Fail", fx(() -> rows("tbHistroy").get(1).getColResultStatus()));
 	}
 
 	@Test
 	public void historyClickLoadsRowAndClearEmpties() throws Exception {
-		JsonHistoryVo vo = new JsonHistoryVo();
-		vo.setAppName(APP);
-		vo.setMethodName("listRoles");
-		vo.setConcreateName("com.example.SampleSVO");
-		vo.setColReqJson("{\"a\":1}");
+		JsonHistoryVo vo = entry("listRoles");
 		vo.setColResJson("{\"b\":2}");
 		fx(() -> {
 			rows("tbHistroy").add(new JsonHistoryVo());
 			rows("tbHistroy").add(vo);
 			this.<TableView<JsonHistoryVo>>node("tbHistroy").getSelectionModel().select(1);
-			app.tbHistoryOnMouseClick(click(1));
+			press(node("tbHistroy"), 1);
 			return null;
 		});
 		assertEquals("listRoles", fx(() -> text("txtMethodName")));
@@ -202,24 +221,24 @@ public class AppTest {
 		assertEquals("{\n  \"b\" : 2\n}", fx(() -> text("txtResponseArea")));
 		assertEquals(Integer.valueOf(2), fx(() -> this.<TableView<JsonHistoryVo>>node("tbHistroy").getColumns().get(0).getCellData(1)));
 
-		fx(() -> { app.btnClearOnMouseClick(null); return null; });
+		fx(() -> press("Clear"));
 		assertTrue(fx(() -> rows("tbHistroy").isEmpty()));
 	}
 
 	@Test
 	public void pocketAddRefusesEmptyAndDuplicate() throws Exception {
 		fill(APP, "listRoles", "", "{}");
-		fx(() -> { app.btnAddConditionOnMouseClick(null); return null; });
+		fx(() -> press("Add to pocket"));
 		assertEquals(List.of("빈 값이 존재합니다."), closeAlerts());
 		assertTrue(fx(() -> rows("tbServicePock").isEmpty()));
 
 		fill(APP, "listRoles", "com.example.SampleSVO", "{}");
-		fx(() -> { app.btnAddConditionOnMouseClick(null); return null; });
+		fx(() -> press("Add to pocket"));
 		assertEquals(1, (int) fx(() -> rows("tbServicePock").size()));
 		assertEquals("tabServicePocket",
 				fx(() -> this.<TabPane>node("tabPaneServiceContents").getSelectionModel().getSelectedItem().getId()));
 
-		fx(() -> { app.btnAddConditionOnMouseClick(null); return null; });
+		fx(() -> press("Add to pocket"));
 		assertEquals(List.of("이미 존재하는 값입니다."), closeAlerts());
 		assertEquals(1, (int) fx(() -> rows("tbServicePock").size()));
 	}
@@ -242,13 +261,13 @@ public class AppTest {
 	public void pocketSaveThenLoad() throws Exception {
 		try {
 			fill(APP, "listRoles", "com.example.SampleSVO", "{\"a\":1}");
-			fx(() -> { app.btnAddConditionOnMouseClick(null); app.btnServiceSaveOnMouseClick(null); return null; });
+			fx(() -> { press("Add to pocket"); return press("Save"); });
 			closeAlerts();
 			assertTrue(POCKET_FILE.exists());
 			fx(() -> {
 				rows("tbServicePock").clear();
 				rows("tbServicePock").add(new JsonHistoryVo());
-				app.btnServiceLoadOnMouseClick(null);
+				press("Load");
 				return null;
 			});
 			closeAlerts();
@@ -263,15 +282,10 @@ public class AppTest {
 
 	@Test
 	public void pocketDoubleClickRunsEntry() throws Exception {
-		JsonHistoryVo vo = new JsonHistoryVo();
-		vo.setAppName(APP);
-		vo.setMethodName("listRoles");
-		vo.setConcreateName("com.example.SampleSVO");
-		vo.setColReqJson("{\"a\":1}");
 		fx(() -> {
-			rows("tbServicePock").add(vo);
+			rows("tbServicePock").add(entry("listRoles"));
 			this.<TableView<JsonHistoryVo>>node("tbServicePock").getSelectionModel().select(0);
-			app.tbServicePockOnMouseClick(click(2));
+			press(node("tbServicePock"), 2);
 			return null;
 		});
 		waitUntil(() -> rows("tbHistroy").size() == 1);
@@ -283,14 +297,9 @@ public class AppTest {
 	public void requestAllAddsOneHistoryRowEach() throws Exception {
 		fx(() -> {
 			for (int i = 0; i < 5; i++) {
-				JsonHistoryVo vo = new JsonHistoryVo();
-				vo.setAppName(APP);
-				vo.setMethodName("method" + i);
-				vo.setConcreateName("com.example.SampleSVO");
-				vo.setColReqJson("{}");
-				rows("tbServicePock").add(vo);
+				rows("tbServicePock").add(entry("method" + i));
 			}
-			app.btnReqAllOnMouseClick(null);
+			press("Request all");
 			return null;
 		});
 		waitUntil(() -> rows("tbHistroy").size() == 5);
