@@ -17,11 +17,6 @@ import org.slf4j.LoggerFactory;
  */
 public class HttpRequest<T> implements RequestAble<T> {
 	private static final Logger LOGGER = LoggerFactory.getLogger(HttpRequest.class);
-	/**
-	 * One executor per instance, and doJob shuts it down after the first asynchronous call. A
-	 * second asynchronous call on the same instance is rejected by submit.
-	 */
-	private ExecutorService newFixedThreadPool = Executors.newSingleThreadExecutor();
 
 	protected HttpRequest() {}
 
@@ -45,33 +40,34 @@ public class HttpRequest<T> implements RequestAble<T> {
 
 	protected void doJob(T item, Callable<T> service, RequestCallback<T, T> callback, boolean isAsynch)
 			throws Exception {
-		// In the synchronous path an exception thrown by the callback itself is caught, so the
-		// callback runs a second time with that exception.
+		// The callback runs once, after the call, so an exception it throws is not handed back to it.
 		if (!isAsynch) {
 			T result = null;
 			Exception throwable = null;
 			try {
 				result = service.call();
-				callback.accept(item, result, throwable);
 			} catch (Exception exx) {
 				LOGGER.error(ValueUtil.toString(exx));
 				throwable = exx;
-				callback.accept(item, result, throwable);
 			}
+			callback.accept(item, result, throwable);
 		} else {
+			// One executor per call, shut down when the call ends, so the same instance can call again.
+			ExecutorService newFixedThreadPool = Executors.newSingleThreadExecutor();
 			Future<T> submit = newFixedThreadPool.submit(service);
 			T result = null;
+			Exception throwable = null;
 			try {
 				// get blocks until the task ends, so the asynchronous path still blocks the
 				// caller.
 				result = submit.get();
-				callback.accept(item, result, null);
 			} catch (Exception e) {
 				LOGGER.error(ValueUtil.toString(e));
-				callback.accept(item, result, e);
+				throwable = e;
 			} finally {
 				newFixedThreadPool.shutdown();
 			}
+			callback.accept(item, result, throwable);
 		}
 	}
 }

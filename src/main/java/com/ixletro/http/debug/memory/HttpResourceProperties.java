@@ -53,8 +53,8 @@ public class HttpResourceProperties {
 
 		properties = new Properties();
 
-		try {
-			properties.load(new FileInputStream(new File(FILE_NAME)));
+		try (FileInputStream in = new FileInputStream(new File(FILE_NAME))) {
+			properties.load(in);
 		} catch (IOException e) {
 			LOGGER.error(ValueUtil.toString(e));
 		}

@@ -1,5 +1,7 @@
 package com.ixletro.http.debug.security;
 
+import com.ixletro.http.debug.memory.HttpResourceProperties;
+
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
@@ -24,8 +26,8 @@ public final class SecurityUtil {
 	
 	//Salt
 	private static final String salt = "seasoning";
-	//security key
-	private static final String secretKey = "CHANGE_ME_16BYTE";
+	//security key, from security.key in http.properties
+	private static final String secretKey = HttpResourceProperties.getInstance().get("security.key");
 
 	private static Cipher cipher;
 
@@ -55,7 +57,7 @@ public final class SecurityUtil {
 	 * @return 암호화된 문자
 	 * @throws Exception
 	 */
-	public static String AES_Encode(String str) throws Exception {
+	public static synchronized String AES_Encode(String str) throws Exception {
 
 		cipher.init(Cipher.ENCRYPT_MODE, secureKey);
 		return new String(Base64.encodeBase64(cipher.doFinal(str.getBytes(charsetName))));
@@ -69,7 +71,7 @@ public final class SecurityUtil {
 	 * @return
 	 * @throws Exception
 	 */
-	public static String AES_Decode(String str) throws Exception {
+	public static synchronized String AES_Decode(String str) throws Exception {
 		
 		cipher.init(Cipher.DECRYPT_MODE, secureKey);
 		return new String(cipher.doFinal(Base64.decodeBase64(str.getBytes())), charsetName);

@@ -353,7 +353,7 @@ public class App extends BorderPane {
 
 						addHistory(jsonHistoryVo);
 					} catch (Exception e) {
-						ValueUtil.toString(e);
+						LOGGER.error(ValueUtil.toString(e));
 					}
 
 				};
@@ -434,10 +434,8 @@ public class App extends BorderPane {
 	void addHistory(JsonHistoryVo vo) {
 		LOGGER.debug("ADD TABLE ITEM");
 		// History rows can be added from request threads, including the pool used by "request
-		// all", so additions are serialized on the table.
-		synchronized (tbHistroy) {
-			tbHistroy.getItems().add(vo);
-		}
+		// all", so additions are handed to the FX thread.
+		Platform.runLater(() -> tbHistroy.getItems().add(vo));
 	}
 
 	void addServicePock(JsonHistoryVo vo) {
@@ -613,24 +611,26 @@ public class App extends BorderPane {
 
 	@FXML
 	public void btnReqAllOnMouseClick(MouseEvent e) {
-		// Runs every pocket entry on a pool of at most 3 threads. invokeAll blocks the calling
-		// thread until all tasks have finished.
+		// Runs every pocket entry on a pool of at most 3 threads. invokeAll blocks until all tasks
+		// have finished, so it waits on its own thread and the screen stays free.
 		ObservableList<JsonHistoryVo> items = tbServicePock.getItems();
 		/** 비동기 쓰레드 수행시 최대 쓰레드 갯수 */
 		int threadSize = 3;
 		List<TaskCallable> tasks = items.stream().map(vo -> new TaskCallable(vo)).collect(Collectors.toList());
 		ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(threadSize);
-		try {
-			List<Future<String>> invokeAll = newFixedThreadPool.invokeAll(tasks);
-			invokeAll.forEach(System.out::println);
-			newFixedThreadPool.shutdown();
-		} catch (InterruptedException e1) {
-			LOGGER.error(ValueUtil.toString(e1));
-		} finally {
-			if (!newFixedThreadPool.isShutdown()) {
+		new Thread(() -> {
+			try {
+				List<Future<String>> invokeAll = newFixedThreadPool.invokeAll(tasks);
+				invokeAll.forEach(System.out::println);
 				newFixedThreadPool.shutdown();
+			} catch (InterruptedException e1) {
+				LOGGER.error(ValueUtil.toString(e1));
+			} finally {
+				if (!newFixedThreadPool.isShutdown()) {
+					newFixedThreadPool.shutdown();
+				}
 			}
-		}
+		}).start();
 
 	}
 

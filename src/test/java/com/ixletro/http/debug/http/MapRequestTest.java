@@ -43,8 +43,12 @@ public class MapRequestTest {
 
 	@Test
 	public void appNameFromEntryRequestReturnsEqualMap() throws Exception {
-		new MapRequest().requestAsynch("listRoles", item(), callback, true);
+		MapRequest request = new MapRequest();
+		request.requestAsynch("listRoles", item(), callback, true);
 		assertEquals(item(), reply.get());
+		reply.set(null);
+		request.requestAsynch("listRoles", item(), callback, true);
+		assertEquals("a second asynchronous call on the same instance", item(), reply.get());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.ixletro.http.debug.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.ixletro.http.debug.http.DefaultUrlHandler;
@@ -9,16 +10,19 @@ import com.ixletro.http.debug.model.JsonHistoryVo;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import javafx.application.Platform;
+import javafx.collections.ListChangeListener;
 import javafx.scene.Node;
 import javafx.scene.Scene;
 import javafx.scene.control.Button;
@@ -295,7 +299,10 @@ public class AppTest {
 
 	@Test
 	public void requestAllAddsOneHistoryRowEach() throws Exception {
+		List<Boolean> onFxThread = new CopyOnWriteArrayList<>();
 		fx(() -> {
+			this.<TableView<JsonHistoryVo>>node("tbHistroy").getItems()
+					.addListener((ListChangeListener<JsonHistoryVo>) c -> onFxThread.add(Platform.isFxApplicationThread()));
 			for (int i = 0; i < 5; i++) {
 				rows("tbServicePock").add(entry("method" + i));
 			}
@@ -304,5 +311,18 @@ public class AppTest {
 		});
 		waitUntil(() -> rows("tbHistroy").size() == 5);
 		assertTrue(fx(() -> rows("tbHistroy").stream().allMatch(vo -> "Success".equals(vo.getColResultStatus()))));
+		assertFalse("history rows are added on the FX thread", onFxThread.contains(false));
+	}
+
+	@Test
+	public void requestAllLeavesScreenFreeWhileServerIsSilent() throws Exception {
+		int port = server.getAddress().getPort();
+		server.stop(0);
+		try (ServerSocket silent = new ServerSocket(port)) {
+			// press returns at once; fx fails with a timeout if the handler waits for the replies
+			fx(() -> { rows("tbServicePock").add(entry("listRoles")); return press("Request all"); });
+		} finally {
+			server = EchoServer.start(port);
+		}
 	}
 }
