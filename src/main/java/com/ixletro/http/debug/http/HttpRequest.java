@@ -53,8 +53,8 @@ public class HttpRequest<T> implements RequestAble<T> {
 			callback.accept(item, result, throwable);
 		} else {
 			// One executor per call, shut down when the call ends, so the same instance can call again.
-			ExecutorService newFixedThreadPool = Executors.newSingleThreadExecutor();
-			Future<T> submit = newFixedThreadPool.submit(service);
+			ExecutorService executor = Executors.newSingleThreadExecutor();
+			Future<T> submit = executor.submit(service);
 			T result = null;
 			Exception throwable = null;
 			try {
@@ -65,7 +65,7 @@ public class HttpRequest<T> implements RequestAble<T> {
 				LOGGER.error(ValueUtil.toString(e));
 				throwable = e;
 			} finally {
-				newFixedThreadPool.shutdown();
+				executor.shutdown();
 			}
 			callback.accept(item, result, throwable);
 		}

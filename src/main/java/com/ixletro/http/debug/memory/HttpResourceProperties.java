@@ -91,11 +91,11 @@ public class HttpResourceProperties {
 
 	}
 
-	public List<String> getValues(String key, String deliminater) {
+	public List<String> getValues(String key, String delimiter) {
 		Object object = properties.get(key);
 
 		if (object != null) {
-			return Stream.of(object.toString().split(deliminater)).map(str -> str.trim()).collect(Collectors.toList());
+			return Stream.of(object.toString().split(delimiter)).map(str -> str.trim()).collect(Collectors.toList());
 		} else {
 
 			return Collections.emptyList();

@@ -1,6 +1,6 @@
 package com.ixletro.http.debug.util;
 
-import com.ixletro.http.debug.model.JsonHisotryWrapper;
+import com.ixletro.http.debug.model.JsonHistoryWrapper;
 import com.ixletro.http.debug.model.JsonHistoryVo;
 
 import java.io.File;
@@ -18,9 +18,9 @@ public class XmlUtil {
 
 	public static void savePersonDataToFile(Class<?> clazz, File file, List<JsonHistoryVo> items) {
 		try {
-			JsonHisotryWrapper wrapper = new JsonHisotryWrapper();
+			JsonHistoryWrapper wrapper = new JsonHistoryWrapper();
 			wrapper.setServices(new ArrayList<>(items));
-			JAXBContext.newInstance(JsonHisotryWrapper.class).createMarshaller().marshal(wrapper, file);
+			JAXBContext.newInstance(JsonHistoryWrapper.class).createMarshaller().marshal(wrapper, file);
 		} catch (Exception e) {
 			LoggerFactory.getLogger(clazz).error(ValueUtil.toString(e));
 		}
@@ -32,7 +32,7 @@ public class XmlUtil {
 	public static List<JsonHistoryVo> loadPersonDataFromFile(Class<?> clazz, File file) {
 		List<JsonHistoryVo> services = new ArrayList<>();
 		try {
-			JsonHisotryWrapper wrapper = (JsonHisotryWrapper) JAXBContext.newInstance(JsonHisotryWrapper.class)
+			JsonHistoryWrapper wrapper = (JsonHistoryWrapper) JAXBContext.newInstance(JsonHistoryWrapper.class)
 					.createUnmarshaller().unmarshal(file);
 			if (wrapper.getServices() != null) {
 				services.addAll(wrapper.getServices());

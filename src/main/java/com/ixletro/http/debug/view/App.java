@@ -127,7 +127,7 @@ public class App extends BorderPane {
 
 	LongProperty startTimeMills = new SimpleLongProperty();
 	LongProperty currentTimeMills = new SimpleLongProperty();
-	BooleanProperty stopPropery = new SimpleBooleanProperty();
+	BooleanProperty stopProperty = new SimpleBooleanProperty();
 
 	/**
 	 * Decides when the elapsed-time timer gives up, from the milliseconds elapsed since the
@@ -150,7 +150,7 @@ public class App extends BorderPane {
 	 * Holds the same condition as a property, so it can be observed or swapped without touching
 	 * the timer code.
 	 */
-	ObjectProperty<Callback<Integer, Boolean>> isReplayProperty = new SimpleObjectProperty<>(isTimeoutCondition);
+	ObjectProperty<Callback<Integer, Boolean>> isTimeoutConditionProperty = new SimpleObjectProperty<>(isTimeoutCondition);
 
 	/**
 	 * A running task holds its Service only through weak bindings, so each service is kept here
@@ -197,7 +197,7 @@ public class App extends BorderPane {
 
 		// Setting this to true is the single signal that a request has ended; it re-enables the
 		// request button, which init() disables.
-		stopPropery.addListener((oba, oldval, newval) -> {
+		stopProperty.addListener((oba, oldval, newval) -> {
 			if (newval) {
 				LOGGER.debug("Timer Cancel.");
 				btnRequest.setDisable(false);
@@ -270,7 +270,7 @@ public class App extends BorderPane {
 
 			// The timer stops on timeout or once the request has signalled completion; otherwise
 			// it restarts to take the next sample.
-			if (isTimeout || stopPropery.get()) {
+			if (isTimeout || stopProperty.get()) {
 				btnRequest.setDisable(false);
 				timerService.cancel();
 				runningServices.remove(timerService);
@@ -283,7 +283,7 @@ public class App extends BorderPane {
 		// A failing timer task counts as a finished request, so the button is not left disabled.
 		timerService.setOnFailed((event) -> {
 			runningServices.remove(timerService);
-			stopPropery.set(true);
+			stopProperty.set(true);
 		});
 
 		timerService.messageProperty().addListener((oba, oldval, newval) -> {
@@ -344,11 +344,11 @@ public class App extends BorderPane {
 
 					try {
 						JsonHistoryVo jsonHistoryVo = new JsonHistoryVo();
-						jsonHistoryVo.setAppName(isEmpty(req.getAppName(), EMPTY));
-						jsonHistoryVo.setMethodName(isEmpty(req.getMethodName(), EMPTY));
-						jsonHistoryVo.setConcreateName(isEmpty(req.getConcreteName(), EMPTY));
-						jsonHistoryVo.setColReqJson(isEmpty(req.getAbstractSVO(), EMPTY));
-						jsonHistoryVo.setColResJson(res == null ? "" : isEmpty(res.getAbstractSVO(), EMPTY));
+						jsonHistoryVo.setAppName(defaultIfEmpty(req.getAppName(), EMPTY));
+						jsonHistoryVo.setMethodName(defaultIfEmpty(req.getMethodName(), EMPTY));
+						jsonHistoryVo.setConcreateName(defaultIfEmpty(req.getConcreteName(), EMPTY));
+						jsonHistoryVo.setColReqJson(defaultIfEmpty(req.getAbstractSVO(), EMPTY));
+						jsonHistoryVo.setColResJson(res == null ? "" : defaultIfEmpty(res.getAbstractSVO(), EMPTY));
 						jsonHistoryVo.setColResultStatus(isSuccess ? "Success" : "Fail");
 
 						addHistory(jsonHistoryVo);
@@ -392,12 +392,12 @@ public class App extends BorderPane {
 		// Any message means a response has arrived, so the timer is told to stop even while the
 		// service itself is still running.
 		service.messageProperty().addListener((oba, oldval, newval) -> {
-			stopPropery.set(true);
+			stopProperty.set(true);
 		});
 
 		service.setOnSucceeded(event -> {
 			runningServices.remove(service);
-			stopPropery.set(true);
+			stopProperty.set(true);
 			LOGGER.debug(service.getMessage());
 			// The response area shows the task's last message, which holds the pretty-printed
 			// response if the callback already ran.
@@ -407,7 +407,7 @@ public class App extends BorderPane {
 
 		service.setOnFailed(event -> {
 			runningServices.remove(service);
-			stopPropery.set(true);
+			stopProperty.set(true);
 			StringBuffer sb = new StringBuffer();
 			sb.append("error!\n");
 			sb.append(ValueUtil.toString(service.getException()));
@@ -423,9 +423,9 @@ public class App extends BorderPane {
 		return ValueUtil.isEmpty(meerkatDVO);
 	}
 
-	<T> T isEmpty(T meerkatDVO, T defaultValue) {
+	<T> T defaultIfEmpty(T value, T defaultValue) {
 		try {
-			return ValueUtil.isEmpty(meerkatDVO) ? defaultValue : meerkatDVO;
+			return ValueUtil.isEmpty(value) ? defaultValue : value;
 		} catch (Exception e) {
 			return defaultValue;
 		}
@@ -487,12 +487,12 @@ public class App extends BorderPane {
 
 		// A duplicate is one where all four fields match exactly, and the JSON comparison is by
 		// raw text, so a change in whitespace counts as a new entry.
-		Optional<JsonHistoryVo> findAny = tbServicePock.getItems().stream()
+		Optional<JsonHistoryVo> duplicate = tbServicePock.getItems().stream()
 				.filter(vo -> vo.getAppName().equals(appName) && vo.getMethodName().equals(methodName)
 						&& vo.getConcreateName().equals(svoName) && vo.getColReqJson().equals(reqJson))
 				.findAny();
 
-		if (findAny.isPresent()) {
+		if (duplicate.isPresent()) {
 			alert(Alert.AlertType.INFORMATION, "이미 존재하는 값입니다.");
 			return;
 		} else {
@@ -511,18 +511,18 @@ public class App extends BorderPane {
 
 	}
 
-	void alert(String messsage) {
-		alert(Alert.AlertType.INFORMATION, messsage, messsage);
+	void alert(String message) {
+		alert(Alert.AlertType.INFORMATION, message, message);
 	}
 
-	void alert(Alert.AlertType type, String messsage) {
-		alert(type, messsage, messsage);
+	void alert(Alert.AlertType type, String message) {
+		alert(type, message, message);
 	}
 
-	void alert(Alert.AlertType type, String title, String messsage) {
+	void alert(Alert.AlertType type, String title, String message) {
 		Alert alert = new Alert(type);
 		alert.setTitle(title);
-		alert.setContentText(messsage);
+		alert.setContentText(message);
 		// The alert needs this pane to be attached to a window, since the owner comes from
 		// getScene().
 		alert.initOwner(getScene().getWindow());
@@ -683,7 +683,7 @@ public class App extends BorderPane {
 	}
 
 	private void init() {
-		stopPropery.set(false);
+		stopProperty.set(false);
 		btnRequest.setDisable(true);
 	}
 }

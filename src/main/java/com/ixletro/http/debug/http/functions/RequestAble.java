@@ -14,9 +14,9 @@ public interface RequestAble<T> {
 	 * @param t
 	 * @param callable
 	 * @param callback
-	 * @param isParrallel
+	 * @param isAsynch
 	 * @throws Exception
 	 */
-	void requestAsynch(T t, Callable<T> callable, RequestCallback<T, T> callback, boolean isParrallel) throws Exception;
+	void requestAsynch(T t, Callable<T> callable, RequestCallback<T, T> callback, boolean isAsynch) throws Exception;
 
 }

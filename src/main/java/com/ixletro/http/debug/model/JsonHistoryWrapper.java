@@ -6,7 +6,7 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 
 @XmlRootElement(name = "services")
-public class JsonHisotryWrapper {
+public class JsonHistoryWrapper {
 
 	List<JsonHistoryVo> services;
 
