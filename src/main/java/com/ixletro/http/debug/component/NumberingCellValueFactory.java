@@ -4,9 +4,7 @@ import java.util.List;
 
 import javafx.beans.property.ReadOnlyObjectWrapper;
 import javafx.beans.value.ObservableValue;
-import javafx.collections.ObservableList;
 import javafx.scene.control.TableColumn;
-import javafx.scene.control.TableView;
 import javafx.util.Callback;
 
 /**
@@ -25,9 +23,7 @@ public class NumberingCellValueFactory<T> implements Callback<TableColumn.CellDa
      * with items set.
      */
     public NumberingCellValueFactory(TableColumn<T, Integer> col) {
-    		TableView<T> tableView2 = col.getTableView();
-		ObservableList<T> observableList = tableView2.itemsProperty().get();
-		items = observableList;
+		items = col.getTableView().getItems();
     }
     @Override
     public ObservableValue<Integer> call(TableColumn.CellDataFeatures<T, Integer> param) {

@@ -4,7 +4,6 @@ import com.ixletro.http.debug.http.functions.RequestCallback;
 import com.ixletro.http.debug.util.ObjectUtil;
 import com.ixletro.http.debug.util.ValueUtil;
 
-import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
 import org.slf4j.Logger;
@@ -27,10 +26,7 @@ public class BizRequest<T> {
 	private String getAppName(T abstractSVO) {
 		String appName = "";
 		try {
-			Class<? extends Object> clz = abstractSVO.getClass();
-			Method methodInstance = clz.getMethod("getAppName");
-			Object invoke = methodInstance.invoke(abstractSVO);
-			appName = invoke.toString();
+			appName = abstractSVO.getClass().getMethod("getAppName").invoke(abstractSVO).toString();
 		} catch (Exception e) {
 			LOGGER.error(ValueUtil.toString(e));
 		}
@@ -43,10 +39,7 @@ public class BizRequest<T> {
 	private String getMethodName(T abstractSVO) {
 		String methodName = "";
 		try {
-			Class<? extends Object> clz = abstractSVO.getClass();
-			Method methodInstance = clz.getMethod("getMethodName");
-			Object invoke = methodInstance.invoke(abstractSVO);
-			methodName = invoke.toString();
+			methodName = abstractSVO.getClass().getMethod("getMethodName").invoke(abstractSVO).toString();
 		} catch (Exception e) {
 			LOGGER.error(ValueUtil.toString(e));
 		}
@@ -122,9 +115,7 @@ public class BizRequest<T> {
 			public T call() throws Exception {
 				@SuppressWarnings("unchecked")
 				Class<? extends T> cls = (Class<? extends T>) (item.getClass());
-				T doPost = HttpClientManager.doPost(uri, item, cls);
-
-				return doPost;
+				return HttpClientManager.doPost(uri, item, cls);
 			}
 		};
 

@@ -25,8 +25,7 @@ public class MapRequest extends HttpRequest<Map<String, Object>> {
 		try {
 			// The app name is read from a map entry whose key is literally "getAppName". A missing
 			// entry leads to an exception, which is logged, and an empty name is returned.
-			Object invoke = map.get("getAppName");
-			appName = invoke.toString();
+			appName = map.get("getAppName").toString();
 		} catch (Exception e) {
 			LOGGER.error(ValueUtil.toString(e));
 		}
@@ -76,8 +75,7 @@ public class MapRequest extends HttpRequest<Map<String, Object>> {
 			@Override
 			public Map<String, Object> call() throws Exception {
 				// The reply is parsed into the request map's runtime class.
-				Map<String, Object> doPost = HttpClientManager.doPost(uri, item, item.getClass());
-				return doPost;
+				return HttpClientManager.doPost(uri, item, item.getClass());
 			}
 		};
 

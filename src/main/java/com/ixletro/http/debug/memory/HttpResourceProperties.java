@@ -61,8 +61,7 @@ public class HttpResourceProperties {
 	}
 
 	public String get(String key) {
-		String property = properties.getProperty(key);
-		return property;
+		return properties.getProperty(key);
 	}
 
 	public void put(String key, String value) {

@@ -140,11 +140,8 @@ public final class SecurityUtil {
 
 	private static String getHash(String type, String key) throws Exception {
 		
-		String returnHash = "";
 		MessageDigest md = MessageDigest.getInstance(type);
 		md.update(key.getBytes());
-		returnHash = Hex.encodeHexString(md.digest());
-
-		return returnHash;
+		return Hex.encodeHexString(md.digest());
 	}
 }

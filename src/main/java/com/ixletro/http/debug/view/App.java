@@ -21,7 +21,6 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
 import javafx.application.Platform;
@@ -231,23 +230,20 @@ public class App extends BorderPane {
 	 * 타이머 시작하기
 	 */
 	void timerExecutors() {
-		long startMills = System.currentTimeMillis();
 		// The start time must be set before the service starts, because every sample is measured
 		// against it.
-		startTimeMills.set(startMills);
+		startTimeMills.set(System.currentTimeMillis());
 		Service<Void> timerService = new Service<Void>() {
 			@Override
 			protected Task<Void> createTask() {
 				return new Task<Void>() {
 					@Override
 					protected Void call() throws Exception {
-						long currentTimeMillis = System.currentTimeMillis();
-						currentTimeMills.set(currentTimeMillis);
+						currentTimeMills.set(System.currentTimeMillis());
 						long end = currentTimeMills.get();
 						long start = startTimeMills.get();
 
-						String message = String.valueOf(end - start);
-						updateMessage(message);
+						updateMessage(String.valueOf(end - start));
 
 						try {
 							Thread.sleep(100L);
@@ -325,10 +321,9 @@ public class App extends BorderPane {
 					boolean isSuccess = true;
 					String errorMsg = EMPTY;
 					try {
-						String abstractSVO = res.getAbstractSVO();
 						@SuppressWarnings("unchecked")
-						Map<String, Object> jsonToObject = SimpleJSONConverter.getInstance().JSONToObject(abstractSVO,
-								Map.class);
+						Map<String, Object> jsonToObject = SimpleJSONConverter.getInstance()
+								.JSONToObject(res.getAbstractSVO(), Map.class);
 						LOGGER.debug(String.format("result json : %s", jsonToObject));
 						String text = JSONUtil.prettyText(jsonToObject);
 
@@ -458,8 +453,7 @@ public class App extends BorderPane {
 
 		AuthSingleSVO authSingleSVO = new AuthSingleSVO();
 		authSingleSVO.setAuthSingleInDVO(new AuthSingleInDVO());
-		String objectToString = JSONUtil.ObjectToString(authSingleSVO);
-		txtRequestArea.setText(objectToString);
+		txtRequestArea.setText(JSONUtil.ObjectToString(authSingleSVO));
 		txtAppName.setText("com.samsung.sds.sos.server.fx.sys.au.app.SysAuA00MApp");
 		txtMethodName.setText("listRoles");
 		txtSvoName.setText("com.samsung.sds.sos.context.fx.sys.au.AuthSingleSVO");
@@ -562,17 +556,13 @@ public class App extends BorderPane {
 					txtSvoName.setText(jsonHistoryVo.getConcreateName());
 
 					try {
-						String colReqJson = jsonHistoryVo.getColReqJson();
-						String prettyText = JSONUtil.prettyText(colReqJson);
-						txtRequestArea.setText(prettyText);
+						txtRequestArea.setText(JSONUtil.prettyText(jsonHistoryVo.getColReqJson()));
 					} catch (Exception ex) {
 						LOGGER.error(ValueUtil.toString(ex));
 					}
 
 					try {
-						String colResJson = jsonHistoryVo.getColResJson();
-						String prettyText = JSONUtil.prettyText(colResJson);
-						txtResponseArea.setText(prettyText);
+						txtResponseArea.setText(JSONUtil.prettyText(jsonHistoryVo.getColResJson()));
 					} catch (Exception ex) {
 						LOGGER.error(ValueUtil.toString(ex));
 					}
@@ -597,8 +587,7 @@ public class App extends BorderPane {
 					txtSvoName.setText(jsonHistoryVo.getConcreateName());
 
 					try {
-						String colReqJson = jsonHistoryVo.getColReqJson();
-						txtRequestArea.setText(colReqJson);
+						txtRequestArea.setText(jsonHistoryVo.getColReqJson());
 						serviceExecutors();
 					} catch (Exception ex) {
 						ValueUtil.toString(ex);
@@ -620,8 +609,7 @@ public class App extends BorderPane {
 		ExecutorService newFixedThreadPool = Executors.newFixedThreadPool(threadSize);
 		new Thread(() -> {
 			try {
-				List<Future<String>> invokeAll = newFixedThreadPool.invokeAll(tasks);
-				invokeAll.forEach(System.out::println);
+				newFixedThreadPool.invokeAll(tasks).forEach(System.out::println);
 				newFixedThreadPool.shutdown();
 			} catch (InterruptedException e1) {
 				LOGGER.error(ValueUtil.toString(e1));
@@ -663,8 +651,7 @@ public class App extends BorderPane {
 
 			// Asynchronous mode is off here, so the pool's thread count really limits how many
 			// requests run at the same time.
-			Task<String> createTask = createTask(meerkatDVO, false);
-			createTask.run();
+			createTask(meerkatDVO, false).run();
 
 			return EMPTY;
 		}
@@ -678,8 +665,7 @@ public class App extends BorderPane {
 		ObservableList<JsonHistoryVo> items = tbServicePock.getItems();
 		items.clear();
 		File file = new File("SerivceList.xml");
-		List<JsonHistoryVo> loadPersonDataFromFile = XmlUtil.loadPersonDataFromFile(App.class, file);
-		items.addAll(loadPersonDataFromFile);
+		items.addAll(XmlUtil.loadPersonDataFromFile(App.class, file));
 	}
 
 	private void init() {
