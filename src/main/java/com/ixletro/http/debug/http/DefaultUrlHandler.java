@@ -15,6 +15,6 @@ public class DefaultUrlHandler {
 	public static String baseUrl() {
 		// Returns whatever base.url holds in HttpResourceProperties; nothing here checks it for
 		// null.
-		return HttpResourceProperties.getInstance().get("base.url");
+		return HttpResourceProperties.getInstance().get(HttpResourceProperties.BASE_URL);
 	}
 }

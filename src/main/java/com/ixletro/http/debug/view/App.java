@@ -1,5 +1,6 @@
 package com.ixletro.http.debug.view;
 
+import com.ixletro.http.debug.BizConst;
 import com.ixletro.http.debug.component.NumberingCellValueFactory;
 import com.ixletro.http.debug.http.BizRequest;
 import com.ixletro.http.debug.http.DefaultUrlHandler;
@@ -183,7 +184,7 @@ public class App extends BorderPane {
 		// later requests use the new value without a separate save.
 		txtBaseURL.textProperty().addListener((oba, oldval, newval) -> {
 			LOGGER.debug(String.format("URL Change %s -> %s", oldval, newval));
-			HttpResourceProperties.getInstance().put("base.url", newval);
+			HttpResourceProperties.getInstance().put(HttpResourceProperties.BASE_URL, newval);
 		});
 
 		colSeq.setCellValueFactory(new NumberingCellValueFactory<>(colSeq));
@@ -312,7 +313,7 @@ public class App extends BorderPane {
 			@Override
 			protected String call() throws Exception {
 
-				System.setProperty("KEY_USER_ID", "sample.user");
+				System.setProperty(BizConst.KEY_USER_ID, "sample.user");
 				// The callback always adds a history row, even when parsing the response fails.
 				// That row then has status Fail, and a null response gives an empty response
 				// column.
@@ -343,7 +344,7 @@ public class App extends BorderPane {
 						jsonHistoryVo.setMethodName(defaultIfEmpty(req.getMethodName(), EMPTY));
 						jsonHistoryVo.setConcreateName(defaultIfEmpty(req.getConcreteName(), EMPTY));
 						jsonHistoryVo.setColReqJson(defaultIfEmpty(req.getAbstractSVO(), EMPTY));
-						jsonHistoryVo.setColResJson(res == null ? "" : defaultIfEmpty(res.getAbstractSVO(), EMPTY));
+						jsonHistoryVo.setColResJson(res == null ? EMPTY : defaultIfEmpty(res.getAbstractSVO(), EMPTY));
 						jsonHistoryVo.setColResultStatus(isSuccess ? "Success" : "Fail");
 
 						addHistory(jsonHistoryVo);

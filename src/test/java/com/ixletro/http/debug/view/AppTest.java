@@ -154,7 +154,7 @@ public class AppTest {
 
 	@Test
 	public void startShowsBaseUrlAndNoPocketWithoutFile() throws Exception {
-		assertEquals(HttpResourceProperties.getInstance().get("base.url"), fx(() -> text("txtBaseURL")));
+		assertEquals(HttpResourceProperties.getInstance().get(HttpResourceProperties.BASE_URL), fx(() -> text("txtBaseURL")));
 		assertTrue(fx(() -> rows("tbServicePock").isEmpty()));
 	}
 
@@ -168,7 +168,7 @@ public class AppTest {
 			assertEquals("http://localhost:1/", DefaultUrlHandler.baseUrl());
 			assertTrue(Files.readString(file).contains("base.url=http\\://localhost\\:1/"));
 		} finally {
-			HttpResourceProperties.getInstance().put("base.url", old);
+			HttpResourceProperties.getInstance().put(HttpResourceProperties.BASE_URL, old);
 			Files.write(file, saved);
 		}
 	}
