@@ -16,7 +16,7 @@ import org.slf4j.LoggerFactory;
  */
 public class XmlUtil {
 
-	public static void savePersonDataToFile(Class<?> clazz, File file, List<JsonHistoryVo> items) {
+	public static void saveServicesToFile(Class<?> clazz, File file, List<JsonHistoryVo> items) {
 		try {
 			JsonHistoryWrapper wrapper = new JsonHistoryWrapper();
 			wrapper.setServices(new ArrayList<>(items));
@@ -29,7 +29,7 @@ public class XmlUtil {
 	/**
 	 * 파일이 없거나 읽을 수 없으면 빈 목록을 반환
 	 */
-	public static List<JsonHistoryVo> loadPersonDataFromFile(Class<?> clazz, File file) {
+	public static List<JsonHistoryVo> loadServicesFromFile(Class<?> clazz, File file) {
 		List<JsonHistoryVo> services = new ArrayList<>();
 		try {
 			JsonHistoryWrapper wrapper = (JsonHistoryWrapper) JAXBContext.newInstance(JsonHistoryWrapper.class)

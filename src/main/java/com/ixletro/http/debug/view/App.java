@@ -529,7 +529,7 @@ public class App extends BorderPane {
 		// The file is resolved against the working directory. Loading reads the same name, so the
 		// two must stay in step.
 		File file = new File("SerivceList.xml");
-		XmlUtil.savePersonDataToFile(App.class, file, tbServicePock.getItems());
+		XmlUtil.saveServicesToFile(App.class, file, tbServicePock.getItems());
 		alert("정상적으로 저장되었습니다.");
 	}
 
@@ -666,7 +666,7 @@ public class App extends BorderPane {
 		ObservableList<JsonHistoryVo> items = tbServicePock.getItems();
 		items.clear();
 		File file = new File("SerivceList.xml");
-		items.addAll(XmlUtil.loadPersonDataFromFile(App.class, file));
+		items.addAll(XmlUtil.loadServicesFromFile(App.class, file));
 	}
 
 	private void init() {
